@@ -37,15 +37,15 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
                 // The tag is this listener instance, so cancelling by tag affects only this
                 // request.
-                AndroidNetworking.get("https://config.example/json/settings.json")
+                AndroidNetworking.get(Settings.BASE_URL + "settings.json")
                         .setTag(this)
                         .setPriority(Priority.HIGH)
                         .build()
-                        .getAsObjectList(AdsJsonResponse.class, new ParsedRequestListener<AdsJsonResponse>() {
+                        .getAsObject(AdsJsonResponse.class, new ParsedRequestListener<AdsJsonResponse>() {
                             @Override
                             public void onResponse(AdsJsonResponse response) {
                                 // Each field of the response overwrites the matching static value
-                                // in Settings. This branch starts no other screen.
+                                // in Settings, then MainActivity opens and the splash finishes.
                                 AdsUtils.INSTANCE.setSECONDARY_ADS(response.getSecondaryAds());
                                 Settings.enable_banner_category = response.getEnableBannerCategory();
                                 Settings.enable_banner_in_menu = response.getEnableBannerInMenu();
@@ -63,6 +63,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                                 Settings.mopub_interstitial_id = response.getMopubInterstitialId();
                                 Settings.mopub_native_id = response.getMopubNativeId();
                                 Settings.startapp_app_id = response.getStartappAppId();
+                                activity.startActivity(new Intent(activity, MainActivity.class));
+                                activity.finish();
                             }
 
                             @Override

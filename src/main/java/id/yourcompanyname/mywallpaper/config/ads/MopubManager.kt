@@ -154,6 +154,7 @@ class MopubManager(val activity: Activity) {
             }
 
             override fun onNativeFail(errorCode: NativeErrorCode?) {
+                failed("mopub native failed: ${errorCode?.name}")
             }
         }).apply {
             registerAdRenderer(moPubAdRenderer)
@@ -163,8 +164,12 @@ class MopubManager(val activity: Activity) {
 
 
     fun populateNativeMopub(mopubContainer : LinearLayoutCompat){
+        // The first loaded ad fills the container; with none, nothing happens.
+        val nativeAd = Variable.arrayListNativeMopub.firstOrNull() ?: return
         AdapterHelper(mopubContainer.context, 0, 10).apply {
-
+            mopubContainer.removeAllViews()
+            mopubContainer.addView(getAdView(null, mopubContainer, nativeAd))
+            mopubContainer.visible()
         }
     }
 

@@ -117,6 +117,8 @@ class StartAppManager(val context: Context) {
                 val adDetailsList = nativeAd.nativeAds
                 // Replaces the shared list instead of adding to it, unlike the MoPub path.
                 Variable.arrayListNativeStartApp = adDetailsList
+                nativeAdDetails = adDetailsList
+                nativeAdDetailsDialog = adDetailsList
                 Variable.native_loaded = true
                 listener.onLoaded()
             }
@@ -129,8 +131,8 @@ class StartAppManager(val context: Context) {
     }
 
     fun populateNativeStartApp(relativeLayout: RelativeLayout){
-        // Does nothing while nativeAdDetailsDialog is null. Otherwise only the first ad fills the
-        // view, and an empty list would throw on this[0].
+        // Does nothing before a native ad is loaded. Otherwise only the first ad fills the view,
+        // and an empty list would throw on this[0].
         nativeAdDetailsDialog?.apply {
             val view: View = relativeLayout
             view.visible()

@@ -41,11 +41,12 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
         progressLoader.show();
 
         arrayListAll = database.getAllData();
-        initData();
+        initData(context, recyclerView, progressLoader, arrayListAll);
     }
 
 
-    private void initData() {
+    public static void initData(Activity context, RecyclerView recyclerView, ProgressLoader progressLoader,
+                                ArrayList<ModelWallpaperAll> arrayListAll) {
 
 
         // Each call adds another decoration, so initView should run only once per view to avoid

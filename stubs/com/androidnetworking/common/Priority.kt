@@ -1,0 +1,4 @@
+// Stand-in for Fast Android Networking's request priority (not served).
+package com.androidnetworking.common
+
+enum class Priority { HIGH }
