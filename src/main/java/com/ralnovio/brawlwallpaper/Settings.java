@@ -1,7 +1,7 @@
 package com.ralnovio.brawlwallpaper;
 
 public class Settings {
-    // Where settings.json and wallpapers.json are read; a run or a test points it at a local server.
+    // settings.json and wallpapers.json are read under it; a run may point it at a local server.
     public static String BASE_URL = "https://config.example/json/";
 
     public static boolean enable_banner_category;
