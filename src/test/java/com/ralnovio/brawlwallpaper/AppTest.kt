@@ -112,7 +112,7 @@ class SplashTest {
         for (server in listOf(TestServer().apply { close() }, TestServer(mapOf("settings.json" to "{".toByteArray())))) server.use {
             val looper = shadowOf(Looper.getMainLooper())
             val splash = launch()
-            repeat(50) { Thread.sleep(20); looper.idle() }
+            repeat(100) { Thread.sleep(20); looper.idle() }
             assertFalse(splash.isFinishing)
             looper.idleFor(Duration.ofMillis(700))
             assertEquals(MainActivity::class.java.name, splash.opened())
