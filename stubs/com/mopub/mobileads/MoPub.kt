@@ -47,9 +47,9 @@ class MoPubInterstitial(activity: Activity, private val adUnitId: String?) {
     }
 
     fun load() {
-        if (adUnitId.isNullOrEmpty()) return listener?.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID) ?: Unit
-        isReady = true
-        listener?.onInterstitialLoaded(this)
+        isReady = !adUnitId.isNullOrEmpty()
+        if (isReady) listener?.onInterstitialLoaded(this)
+        else listener?.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID)
     }
 
     // The blank ad is shown, then closed at once.
