@@ -28,6 +28,8 @@ class MoPubView(context: Context) : FrameLayout(context) {
         if (adUnitId.isNullOrEmpty()) bannerAdListener?.onBannerFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID)
         else bannerAdListener?.onBannerLoaded(this)
     }
+
+    fun destroy() = (parent as android.view.ViewGroup?)?.removeView(this)
 }
 
 class MoPubInterstitial(activity: Activity, private val adUnitId: String?) {
@@ -52,7 +54,6 @@ class MoPubInterstitial(activity: Activity, private val adUnitId: String?) {
         else listener?.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID)
     }
 
-    // The blank ad is shown, then closed at once.
     fun show() {
         listener?.onInterstitialShown(this)
         isReady = false

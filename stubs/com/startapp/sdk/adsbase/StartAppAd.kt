@@ -15,7 +15,6 @@ class StartAppAd(context: Context) : Ad() {
         listener.onReceiveAd(this)
     }
 
-    // A loaded ad is displayed, then hidden at once.
     fun showAd(listener: AdDisplayListener) {
         if (!loaded) return listener.adNotDisplayed(this)
         listener.adDisplayed(this)

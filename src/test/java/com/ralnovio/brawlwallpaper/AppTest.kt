@@ -184,15 +184,16 @@ class AdsTest {
     private fun ViewGroup.showsOne(type: Class<*>) = visibility == View.VISIBLE && childCount == 1 && type.isInstance(getChildAt(0))
 
     @Test
-    fun mopubBannerFillsTheLayoutOnceOrReportsTheError() {
+    fun mopubBannerFillsTheLayoutOnceOrReportsTheErrorAndIsDestroyed() {
         val layout = layout()
         Settings.mopub_banner_id = "banner"
         repeat(2) { mopub.createMopubBanner(layout, listener) }
         assertTrue(layout.showsOne(MoPubView::class.java))
+        mopub.destroyAds()
         val untouched = layout()
         Settings.mopub_banner_id = ""
         mopub.createMopubBanner(untouched, listener)
-        assertTrue(heard == listOf("1 MISSING_AD_UNIT_ID") && untouched.visibility == View.GONE && untouched.childCount == 0)
+        assertTrue(heard == listOf("1 MISSING_AD_UNIT_ID") && untouched.visibility == View.GONE && untouched.childCount + layout.childCount == 0)
     }
 
     @Test

@@ -32,7 +32,6 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
-// Downloads off the main thread and sets the image on it; a failure changes nothing.
 fun loadImageFromUrl(imageView: ImageView, url: String) {
     Thread {
         try {

@@ -34,6 +34,7 @@ import java.util.EnumSet
 class MopubManager(val activity: Activity) {
 
     private var interstitialMopub : MoPubInterstitial? = null
+    private var bannerMopub : MoPubView? = null
 
     fun createMopubBanner(adLayout: LinearLayout, listener : OnBannerLoadListener){
         val adView = MoPubView(adLayout.context).apply {
@@ -52,11 +53,13 @@ class MopubManager(val activity: Activity) {
                     )
                     adLayout.removeAllViews()
                     adLayout.addView(banner, layoutParams)
+                    bannerMopub = banner
                 }
 
                 override fun onBannerFailed(banner: MoPubView, errorCode: MoPubErrorCode?) {
                     // errorCode may be null, and then the message reads "null null".
                     listener.onFailed("${errorCode?.intCode} ${errorCode?.name}")
+                    banner.destroy()
                 }
 
                 override fun onBannerClicked(banner: MoPubView?) {
@@ -174,10 +177,11 @@ class MopubManager(val activity: Activity) {
     }
 
     /**
-     * Only the interstitial is released, since banners and native ads are not held in fields.
+     * Releases the interstitial and the last loaded banner. Native ads are not held.
      */
     fun destroyAds(){
         interstitialMopub?.destroy()
+        bannerMopub?.destroy()
     }
 
 }
