@@ -134,16 +134,15 @@ class StartAppManager(val context: Context) {
         // Does nothing before a native ad is loaded. Otherwise only the first ad fills the view,
         // and an empty list would throw on this[0].
         nativeAdDetailsDialog?.apply {
-            val view: View = relativeLayout
-            view.visible()
-            val nativeAdIcon = view.findViewById<ImageView>(R.id.native_icon_image)
+            relativeLayout.visible()
+            val nativeAdIcon = relativeLayout.findViewById<ImageView>(R.id.native_icon_image)
             val nativeAdIconImage = this[0].secondaryImageUrl
-            val nativeAdImage = view.findViewById<ImageView>(R.id.native_main_image)
+            val nativeAdImage = relativeLayout.findViewById<ImageView>(R.id.native_main_image)
             val nativeAdBigImage = this[0].imageUrl
 
-            val textTitle = view.findViewById<TextView>(R.id.native_title)
-            val textDesc = view.findViewById<TextView>(R.id.native_text)
-            val installBtn = view.findViewById<Button>(R.id.native_cta)
+            val textTitle = relativeLayout.findViewById<TextView>(R.id.native_title)
+            val textDesc = relativeLayout.findViewById<TextView>(R.id.native_text)
+            val installBtn = relativeLayout.findViewById<Button>(R.id.native_cta)
 
             loadImageFromUrl(nativeAdIcon, nativeAdIconImage)
             loadImageFromUrl(nativeAdImage, nativeAdBigImage)
@@ -153,7 +152,7 @@ class StartAppManager(val context: Context) {
             installBtn.text = if (this[0].isApp) "Install" else "Open"
 
             // Only the call-to-action button is registered for ad clicks.
-            this[0].registerViewForInteraction(view, listOf(relativeLayout.findViewById(R.id.native_cta)))
+            this[0].registerViewForInteraction(relativeLayout, listOf(installBtn))
         }
     }
 
